@@ -108,7 +108,7 @@ public class CustomTagsActivity extends AppCompatActivity implements CreateHasht
         for (String str : map.keySet()) {
             categories.add(new Category(str, map.get(str)));
         }
-        this.tagDetailListAdapter = new TagDetailListAdapter(getApplicationContext(), categories, this.containerView, true, "");
+        this.tagDetailListAdapter = new TagDetailListAdapter(this, categories, this.containerView, true, "");
         this.tagDetailListAdapter.setOnItemClickListener(new TagItemClickListener());
         this.rvCustomTags.setAdapter(this.tagDetailListAdapter);
     }
