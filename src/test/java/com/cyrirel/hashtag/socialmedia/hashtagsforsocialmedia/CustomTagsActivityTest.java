@@ -11,8 +11,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -180,13 +178,7 @@ public class CustomTagsActivityTest {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("#x #y", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        shadowOf(activity.getApplication()).checkActivities(true);
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/")), browser);
+        ShowtagActivityTest.onlyBrowserOpens(activity, "https://twitter.com/");
         card(0).findViewById(R.id.twitter_share).performClick();
         intent = shadowOf(activity).getNextStartedActivity();
         assertNull(intent.getPackage());

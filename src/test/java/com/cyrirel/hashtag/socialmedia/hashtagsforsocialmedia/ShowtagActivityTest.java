@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -45,6 +46,20 @@ public class ShowtagActivityTest {
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
+    /**
+     * From here on, an intent that no installed app can open throws ActivityNotFoundException, and
+     * only a browser opens the address.
+     */
+    static void onlyBrowserOpens(Activity activity, String address) {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse(address)), browser);
+    }
+
     @Test
     public void copyPutsTheRowsHashtagOnTheClipboard() {
         assertEquals("#athlete #training #team #game #match #champion #win #stadium #goal #fans", rowText());
@@ -61,13 +76,7 @@ public class ShowtagActivityTest {
         assertEquals(Uri.parse("https://twitter.com/"), intent.getData());
         assertEquals(rowText(), clipboardText());
 
-        shadowOf(activity.getApplication()).checkActivities(true);
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/")), browser);
+        onlyBrowserOpens(activity, "https://www.facebook.com/");
         row.findViewById(R.id.ivFacebook).performClick();
         intent = shadowOf(activity).getNextStartedActivity();
         assertNull(intent.getPackage());
