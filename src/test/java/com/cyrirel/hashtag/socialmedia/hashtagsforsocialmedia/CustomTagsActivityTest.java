@@ -121,7 +121,7 @@ public class CustomTagsActivityTest {
     }
 
     @Test
-    public void editOpensTheSetAndAddReplacesItsTags() {
+    public void editOpensTheSetAndAddReplacesItsTagsAndName() {
         hashtagsUtil.saveHashtags(context, "#a #b", "Letters");
         open();
         card(0).findViewById(R.id.ivEdit).performClick();
@@ -132,6 +132,28 @@ public class CustomTagsActivityTest {
         set.setText("#c #d");
         dialog.findViewById(2131296396).performClick();
         assertEquals(Collections.singletonMap("Letters", "#c #d"), saved());
+
+        idle(Duration.ofMillis(500));
+        card(0).findViewById(R.id.ivEdit).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(2131296438)).setText("Words");
+        dialog.findViewById(2131296396).performClick();
+        assertEquals(Collections.singletonMap("Words", "#c #d"), saved());
+    }
+
+    @Test
+    public void aCardReusedWhileScrollingShowsOnlyItsOwnChips() {
+        for (int i = 1; i <= 12; i++) {
+            hashtagsUtil.saveHashtags(context, i % 2 == 0 ? "#even #" + i : "#" + i, "Set " + i);
+        }
+        open();
+        RecyclerView list = activity.findViewById(R.id.rvCustomTags);
+        list.scrollBy(0, 10000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View card = list.getChildAt(i);
+            ViewGroup chips = card.findViewById(R.id.tagGroup);
+            assertEquals(text(card, R.id.tags), text(card, R.id.tags).split(" ").length, chips.getChildCount());
+        }
     }
 
     @Test

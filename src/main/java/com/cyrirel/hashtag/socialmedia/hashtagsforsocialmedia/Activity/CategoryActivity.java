@@ -39,6 +39,7 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
 
     //FaceBook
     InterstitialAd interstitialAd;
+    private final Handler adHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +58,7 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
 
         // Runs on the main thread after 3000 ms. It reveals two views, drops the overlay, then
         // shows the interstitial only if it has loaded.
-        new Handler().postDelayed(new Runnable() {
+        adHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 findViewById(2131296550).setVisibility(View.VISIBLE);
@@ -338,6 +339,8 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The delayed ad task must not run on a destroyed activity.
+        adHandler.removeCallbacksAndMessages(null);
         // Releases the ad's resources together with the activity.
         if (interstitialAd != null) {
             interstitialAd.destroy();

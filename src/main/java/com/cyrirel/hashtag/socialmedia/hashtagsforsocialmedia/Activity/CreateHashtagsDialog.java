@@ -97,7 +97,8 @@ public class CreateHashtagsDialog {
 
     /**
      * The first change only records the text length as a baseline. After that, when the text has
-     * grown and ends with a space, "#" is appended and the cursor moved to the end. For example
+     * grown past the baseline and ends with a space, "#" is appended and the cursor moved to the
+     * end; a deletion lowers the baseline. For example
      * "#love " becomes "#love #", with the cursor at 7.
      */
     class HashtagTextWatcher implements TextWatcher {
@@ -120,6 +121,9 @@ public class CreateHashtagsDialog {
                         etHastagset.setSelection(charSequence.length()+1);
                         stringLength = charSequence.length();
                     }
+                }else{
+                    // A change that does not grow the text lowers the baseline to its length.
+                    stringLength = charSequence.length();
                 }
             }
         }

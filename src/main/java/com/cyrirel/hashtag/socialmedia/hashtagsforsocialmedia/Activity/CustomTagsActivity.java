@@ -55,6 +55,9 @@ public class CustomTagsActivity extends AppCompatActivity implements CreateHasht
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     private RelativeLayout ll_Ad_Progress;
+    // The name of the set that the open dialog edits; null when it creates one.
+    private String editedName;
+    private final Handler adHandler = new Handler();
 
     @SuppressLint("WrongConstant")
     public void onCreate(Bundle savedInstanceState) {
@@ -71,7 +74,7 @@ public class CustomTagsActivity extends AppCompatActivity implements CreateHasht
         adView = new AdView(this, getString(R.string.FB_Banner1), AdSize.BANNER_HEIGHT_50);
         // The interstitial appears only if it finished loading within these 3000 ms; otherwise
         // this chance is skipped.
-        new Handler().postDelayed(new Runnable() {
+        adHandler.postDelayed(new Runnable() {
             public void run() {
                 ll_Ad_Progress.setVisibility(View.GONE);
                 showBanner();
@@ -155,6 +158,7 @@ public class CustomTagsActivity extends AppCompatActivity implements CreateHasht
     }
 
     private void openCreateHashtagsDialog(String str, String str2) {
+        this.editedName = str;
         CreateHashtagsDialog createHashtagsDialog = new CreateHashtagsDialog(this, this.containerView, str, str2);
         createHashtagsDialog.setCallbacks(this);
         createHashtagsDialog.show();
@@ -162,9 +166,15 @@ public class CustomTagsActivity extends AppCompatActivity implements CreateHasht
 
     /**
      * saveHashtags takes the value before the key, so str becomes the map key and str2 its value;
-     * saving under an existing key replaces its value.
+     * saving under an existing key replaces its value. An edited set is first removed under its old
+     * name, so a renamed set leaves no copy behind.
      */
     public void onSaveClicked(String str, String str2) {
+        if (editedName != null) {
+            HashMap savedHashtags = getSavedHashtags();
+            savedHashtags.remove(editedName);
+            this.hashtagsUtil.updateHashtags(getApplicationContext(), savedHashtags);
+        }
         this.hashtagsUtil.saveHashtags(getApplicationContext(), str2, str);
         // 8 is View.GONE and 0 is View.VISIBLE.
         this.rlEmptyView.setVisibility(8);
@@ -308,6 +318,8 @@ public class CustomTagsActivity extends AppCompatActivity implements CreateHasht
 
     protected void onDestroy() {
         super.onDestroy();
+        // The delayed ad task must not run on a destroyed activity.
+        adHandler.removeCallbacksAndMessages(null);
         if (adView != null) {
             adView.destroy();
         }

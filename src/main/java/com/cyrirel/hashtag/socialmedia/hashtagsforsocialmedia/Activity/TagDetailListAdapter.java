@@ -77,6 +77,8 @@ public class TagDetailListAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             tags.add(tag);
         }
+        // A reused holder still holds the chips of the row it showed before.
+        viewHolderMusic.tagGroup.removeAllViews();
         viewHolderMusic.tagGroup.addTags(tags);
         // The chip click, delete and long-click handlers are all empty, so the chips only display.
         viewHolderMusic.tagGroup.setOnTagClickListener(new TagView.OnTagClickListener() {
