@@ -61,8 +61,8 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
         adHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                findViewById(2131296550).setVisibility(View.VISIBLE);
-                findViewById(2131296559).setVisibility(View.VISIBLE);
+                findViewById(R.id.grid).setVisibility(View.VISIBLE);
+                findViewById(R.id.custom).setVisibility(View.VISIBLE);
                 ll_Ad_Progress.setVisibility(View.GONE);
                 showFBInterstitial();
             }

@@ -32,7 +32,7 @@ public class CreateHashtagsDialog {
 
     public CreateHashtagsDialog(final Context context, final LinearLayout containerView,
                                 String hastagName, String hashtagSet) {
-        mDialog = new Dialog(context, 2131821243);
+        mDialog = new Dialog(context, R.style.DialogTheme);
 
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setContentView(R.layout.dialog_add_selected_hastag);
@@ -47,9 +47,9 @@ public class CreateHashtagsDialog {
             }
         });
 
-        etHastagset = mDialog.findViewById(2131296437);
-        etHastagsetName = mDialog.findViewById(2131296438);
-        buttonAdd = mDialog.findViewById(2131296396);
+        etHastagset = mDialog.findViewById(R.id.etHashtagSet);
+        etHastagsetName = mDialog.findViewById(R.id.etHashtagSetName);
+        buttonAdd = mDialog.findViewById(R.id.tvAdd);
         // If either value is null or empty, the dialog starts blank with "#" in the set field.
         // Otherwise both fields are prefilled.
         if (hastagName ==null ||hashtagSet==null || hastagName.isEmpty() || hashtagSet.isEmpty()){

@@ -24,12 +24,12 @@ public class CustomDeleteDialog {
 
     public CustomDeleteDialog(Context context, String name) {
         this.name=name;
-        mDialog = new Dialog(context, 2131821243);
+        mDialog = new Dialog(context, R.style.DialogTheme);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setContentView(R.layout.dialog_delele_layout);
 
-        tvNo = mDialog.findViewById(2131296389);
-        tvYes= mDialog.findViewById(2131296390);
+        tvNo = mDialog.findViewById(R.id.tvNo);
+        tvYes= mDialog.findViewById(R.id.tvYes);
         tvNo.setOnClickListener(new CancelClickListener());
         tvYes.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -135,12 +135,12 @@ public class CustomTagsActivity extends AppCompatActivity implements CreateHasht
      */
     class InstagramClickListener implements View.OnClickListener {
         public void onClick(View view) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://instagram.com"));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com"));
             intent.setPackage("com.instagram.android");
             try {
                 CustomTagsActivity.this.startActivity(intent);
             } catch (ActivityNotFoundException unused) {
-                CustomTagsActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://instagram.com")));
+                CustomTagsActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com")));
             }
         }
 
@@ -176,9 +176,8 @@ public class CustomTagsActivity extends AppCompatActivity implements CreateHasht
             this.hashtagsUtil.updateHashtags(getApplicationContext(), savedHashtags);
         }
         this.hashtagsUtil.saveHashtags(getApplicationContext(), str2, str);
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        this.rlEmptyView.setVisibility(8);
-        this.rvCustomTags.setVisibility(0);
+        this.rlEmptyView.setVisibility(View.GONE);
+        this.rvCustomTags.setVisibility(View.VISIBLE);
         // Rebuilds the adapter from storage 500 ms later.
         new Handler().postDelayed(new  AdapterRefreshRunnable(), 500);
     }
@@ -200,8 +199,8 @@ public class CustomTagsActivity extends AppCompatActivity implements CreateHasht
         this.hashtagsUtil.updateHashtags(getApplicationContext(), savedHashtags);
         // Reads storage again so the empty view shows once the last set is removed.
         if (getSavedHashtags().size() < 1) {
-            this.rlEmptyView.setVisibility(0);
-            this.rvCustomTags.setVisibility(8);
+            this.rlEmptyView.setVisibility(View.VISIBLE);
+            this.rvCustomTags.setVisibility(View.GONE);
             return;
         }
         setAdapter(getSavedHashtags());

@@ -20,7 +20,7 @@ public class HashtagsUtil {
 
     public Map<String, String> getSavedHashtags(Context context) {
         // Gson returns null for the empty default, so callers get null when nothing is stored.
-        return (HashMap) new Gson().fromJson(context.getSharedPreferences(this.HASHTAGS_PREFS, 0).getString(this.HASHTAGS, ""), new HashtagsTypeToken().getType());
+        return (HashMap) new Gson().fromJson(context.getSharedPreferences(this.HASHTAGS_PREFS, Context.MODE_PRIVATE).getString(this.HASHTAGS, ""), new HashtagsTypeToken().getType());
     }
 
     public void saveHashtags(Context context, String str, String str2) {
@@ -28,12 +28,12 @@ public class HashtagsUtil {
         HashMap hashMap = getSavedHashtags(context) != null ? (HashMap) getSavedHashtags(context) : new HashMap();
         // str2 is the key and str the value; an existing key is overwritten.
         hashMap.put(str2, str);
-        context.getSharedPreferences(this.HASHTAGS_PREFS, 0).edit().putString(this.HASHTAGS, gson.toJson(hashMap)).apply();
+        context.getSharedPreferences(this.HASHTAGS_PREFS, Context.MODE_PRIVATE).edit().putString(this.HASHTAGS, gson.toJson(hashMap)).apply();
     }
 
     public void updateHashtags(Context context, HashMap<String, String> hashMap) {
         // Replaces the whole stored map.
-        context.getSharedPreferences(this.HASHTAGS_PREFS, 0).edit().putString(this.HASHTAGS, new Gson().toJson(hashMap)).apply();
+        context.getSharedPreferences(this.HASHTAGS_PREFS, Context.MODE_PRIVATE).edit().putString(this.HASHTAGS, new Gson().toJson(hashMap)).apply();
     }
 
 }
