@@ -38,7 +38,7 @@ public class CreateHashtagsDialog {
         mDialog.setContentView(R.layout.dialog_add_selected_hastag);
 
         //get Back Button Of Dialog Window
-        ImageView ivBackButton = (ImageView) mDialog.findViewById(R.id.back);
+        ImageView ivBackButton = mDialog.findViewById(R.id.back);
         //Click Listener On Back Button
         ivBackButton.setOnClickListener(new View.OnClickListener() {
             @Override

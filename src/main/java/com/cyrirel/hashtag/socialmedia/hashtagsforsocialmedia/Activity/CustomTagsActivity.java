@@ -184,8 +184,7 @@ public class CustomTagsActivity extends AppCompatActivity implements CreateHasht
 
     class AdapterRefreshRunnable implements Runnable {
         public void run() {
-            CustomTagsActivity customTagsActivity = CustomTagsActivity.this;
-            customTagsActivity.setAdapter(customTagsActivity.getSavedHashtags());
+            setAdapter(getSavedHashtags());
         }
 
     }
@@ -228,7 +227,7 @@ public class CustomTagsActivity extends AppCompatActivity implements CreateHasht
     }
 
     private void initFBInterstitial(Context mContext) {
-        interstitialAd = new com.facebook.ads.InterstitialAd(this, mContext.getResources().getString(R.string.FB_Interstial));
+        interstitialAd = new InterstitialAd(this, mContext.getResources().getString(R.string.FB_Interstial));
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDismissed(Ad ad) {

@@ -42,11 +42,11 @@ public class EffectsAdapter extends ArrayAdapter<String> {
         // always belong to this position.
         View rowView = inflater.inflate(R.layout.favourites_item, null);
 
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.hashtag);
+        TextView txtTitle = rowView.findViewById(R.id.hashtag);
         txtTitle.setText(names[position]);
 
 
-        ImageView ivCopy = (ImageView) rowView.findViewById(R.id.ivCopy);
+        ImageView ivCopy = rowView.findViewById(R.id.ivCopy);
         ivCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -62,7 +62,7 @@ public class EffectsAdapter extends ArrayAdapter<String> {
         });
 
 
-        ImageView ivfacebook = (ImageView) rowView.findViewById(R.id.ivFacebook);
+        ImageView ivfacebook = rowView.findViewById(R.id.ivFacebook);
         ivfacebook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,7 +95,7 @@ public class EffectsAdapter extends ArrayAdapter<String> {
         });
 
         // Same copy-then-open steps as Facebook, with the Twitter app and URL.
-        ImageView twitter = (ImageView) rowView.findViewById(R.id.twitter);
+        ImageView twitter = rowView.findViewById(R.id.twitter);
         twitter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,7 +123,7 @@ public class EffectsAdapter extends ArrayAdapter<String> {
         });
 
         // Same steps again for Instagram: the app first, then the URL in any handler.
-        ImageView instagram = (ImageView) rowView.findViewById(R.id.instagram);
+        ImageView instagram = rowView.findViewById(R.id.instagram);
         instagram.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -20,7 +20,7 @@ public class HashtagsUtil {
 
     public Map<String, String> getSavedHashtags(Context context) {
         // Gson returns null for the empty default, so callers get null when nothing is stored.
-        return (HashMap) new Gson().fromJson(context.getSharedPreferences(this.HASHTAGS_PREFS, Context.MODE_PRIVATE).getString(this.HASHTAGS, ""), new HashtagsTypeToken().getType());
+        return new Gson().fromJson(context.getSharedPreferences(this.HASHTAGS_PREFS, Context.MODE_PRIVATE).getString(this.HASHTAGS, ""), new HashtagsTypeToken().getType());
     }
 
     public void saveHashtags(Context context, String str, String str2) {
