@@ -28,7 +28,7 @@ import java.util.ArrayList;
 /**
  * Binds Model entries into card_design1 cards. Tapping a card opens that entry's store page.
  */
-public class Adapter2 extends RecyclerView.Adapter<Adapter2.myclass> {
+public class Adapter2 extends RecyclerView.Adapter<Adapter2.AppViewHolder> {
 
     Context context;
     ArrayList<Model> list;
@@ -40,14 +40,14 @@ public class Adapter2 extends RecyclerView.Adapter<Adapter2.myclass> {
 
     @NonNull
     @Override
-    public myclass onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public AppViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.card_design1, parent, false);
 
-        return new myclass(inflate);
+        return new AppViewHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull myclass holder, final int position) {
+    public void onBindViewHolder(@NonNull AppViewHolder holder, final int position) {
 
         // Glide toggles the shared Splash2.ll view: GONE on a load failure, VISIBLE once an icon
         // is ready. Both callbacks return false, so Glide still applies its own error or resource
@@ -102,13 +102,13 @@ public class Adapter2 extends RecyclerView.Adapter<Adapter2.myclass> {
         return 2;
     }
 
-    class myclass extends RecyclerView.ViewHolder {
+    class AppViewHolder extends RecyclerView.ViewHolder {
 
         ImageView imageView;
         TextView textView,appsize;
         RatingBar ratingBar;
 
-        public myclass(@NonNull View itemView) {
+        public AppViewHolder(@NonNull View itemView) {
             super(itemView);
 
             imageView = itemView.findViewById(R.id.appicon);

@@ -108,8 +108,8 @@ public class CustomTagsActivity extends AppCompatActivity implements CreateHasht
      */
     private void setAdapter(HashMap<String, String> map) {
         ArrayList<Category> categories = new ArrayList();
-        for (String str : map.keySet()) {
-            categories.add(new Category(str, map.get(str)));
+        for (String name : map.keySet()) {
+            categories.add(new Category(name, map.get(name)));
         }
         this.tagDetailListAdapter = new TagDetailListAdapter(this, categories, this.containerView, true, "");
         this.tagDetailListAdapter.setOnItemClickListener(new TagItemClickListener());
@@ -139,7 +139,7 @@ public class CustomTagsActivity extends AppCompatActivity implements CreateHasht
             intent.setPackage("com.instagram.android");
             try {
                 CustomTagsActivity.this.startActivity(intent);
-            } catch (ActivityNotFoundException unused) {
+            } catch (ActivityNotFoundException e) {
                 CustomTagsActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com")));
             }
         }
@@ -157,25 +157,25 @@ public class CustomTagsActivity extends AppCompatActivity implements CreateHasht
         return getSavedHashtags() != null && getSavedHashtags().size() > 0;
     }
 
-    private void openCreateHashtagsDialog(String str, String str2) {
-        this.editedName = str;
-        CreateHashtagsDialog createHashtagsDialog = new CreateHashtagsDialog(this, this.containerView, str, str2);
+    private void openCreateHashtagsDialog(String name, String tags) {
+        this.editedName = name;
+        CreateHashtagsDialog createHashtagsDialog = new CreateHashtagsDialog(this, this.containerView, name, tags);
         createHashtagsDialog.setCallbacks(this);
         createHashtagsDialog.show();
     }
 
     /**
-     * saveHashtags takes the value before the key, so str becomes the map key and str2 its value;
+     * saveHashtags takes the value before the key, so setName becomes the map key and setText its value;
      * saving under an existing key replaces its value. An edited set is first removed under its old
      * name, so a renamed set leaves no copy behind.
      */
-    public void onSaveClicked(String str, String str2) {
+    public void onSaveClicked(String setName, String setText) {
         if (editedName != null) {
             HashMap savedHashtags = getSavedHashtags();
             savedHashtags.remove(editedName);
             this.hashtagsUtil.updateHashtags(getApplicationContext(), savedHashtags);
         }
-        this.hashtagsUtil.saveHashtags(getApplicationContext(), str2, str);
+        this.hashtagsUtil.saveHashtags(getApplicationContext(), setText, setName);
         this.rlEmptyView.setVisibility(View.GONE);
         this.rvCustomTags.setVisibility(View.VISIBLE);
         // Rebuilds the adapter from storage 500 ms later.
@@ -190,11 +190,11 @@ public class CustomTagsActivity extends AppCompatActivity implements CreateHasht
     }
 
     @SuppressLint("WrongConstant")
-    public void onDeleteClicked(String str) {
+    public void onDeleteClicked(String name) {
         // Removing from this freshly parsed copy changes nothing stored until updateHashtags
         // writes it back.
         HashMap savedHashtags = getSavedHashtags();
-        savedHashtags.remove(str);
+        savedHashtags.remove(name);
         this.hashtagsUtil.updateHashtags(getApplicationContext(), savedHashtags);
         // Reads storage again so the empty view shows once the last set is removed.
         if (getSavedHashtags().size() < 1) {
@@ -206,8 +206,8 @@ public class CustomTagsActivity extends AppCompatActivity implements CreateHasht
     }
 
     class TagItemClickListener implements TagDetailListAdapter.OnItemClickListener {
-        public void onEditClicked(String str, String str2) {
-            CustomTagsActivity.this.openCreateHashtagsDialog(str, str2);
+        public void onEditClicked(String name, String tags) {
+            CustomTagsActivity.this.openCreateHashtagsDialog(name, tags);
         }
 
         public void onCopyClicked() {
@@ -216,10 +216,10 @@ public class CustomTagsActivity extends AppCompatActivity implements CreateHasht
             CustomTagsActivity.this.fab.hide();
         }
 
-        public void onDeleteClicked(String str) {
+        public void onDeleteClicked(String name) {
             // Only asks for confirmation; the activity's onDeleteClicked callback does the
             // removal.
-            CustomDeleteDialog customDeleteDialog = new CustomDeleteDialog(CustomTagsActivity.this, str);
+            CustomDeleteDialog customDeleteDialog = new CustomDeleteDialog(CustomTagsActivity.this, name);
             customDeleteDialog.setCallbacks(CustomTagsActivity.this);
             customDeleteDialog.show();
         }

@@ -23,11 +23,11 @@ public class HashtagsUtil {
         return new Gson().fromJson(context.getSharedPreferences(this.HASHTAGS_PREFS, Context.MODE_PRIVATE).getString(this.HASHTAGS, ""), new HashtagsTypeToken().getType());
     }
 
-    public void saveHashtags(Context context, String str, String str2) {
+    public void saveHashtags(Context context, String tags, String name) {
         Gson gson = new Gson();
         HashMap hashMap = getSavedHashtags(context) != null ? (HashMap) getSavedHashtags(context) : new HashMap();
-        // str2 is the key and str the value; an existing key is overwritten.
-        hashMap.put(str2, str);
+        // name is the key and tags the value; an existing key is overwritten.
+        hashMap.put(name, tags);
         context.getSharedPreferences(this.HASHTAGS_PREFS, Context.MODE_PRIVATE).edit().putString(this.HASHTAGS, gson.toJson(hashMap)).apply();
     }
 

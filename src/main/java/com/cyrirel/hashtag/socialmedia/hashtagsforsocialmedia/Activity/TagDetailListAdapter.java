@@ -43,27 +43,27 @@ public class TagDetailListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * colorCode must not be null, since binding calls isEmpty() on it. An empty string keeps the
      * Tag default colour. The container is the view the copy Snackbar attaches to.
      */
-    public TagDetailListAdapter(Context context, ArrayList<Category> aMusicModelList, LinearLayout container, boolean isDeleteVisible, String colorCode) {
+    public TagDetailListAdapter(Context context, ArrayList<Category> categoryList, LinearLayout container, boolean isDeleteVisible, String colorCode) {
         this.context = context;
-        this.aCategoryList = aMusicModelList;
+        this.aCategoryList = categoryList;
         this.container = container;
         this.isDeleteVisible = isDeleteVisible;
         this.colorCode = colorCode;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The listener is handed to each holder when it is created, so setOnItemClickListener must
         // run before the list lays out for the holders to receive it.
-        return new ViewHolderMusic(LayoutInflater.from(context).inflate(R.layout.grid_category_card, viewGroup, false), listener);
+        return new CategoryViewHolder(LayoutInflater.from(context).inflate(R.layout.grid_category_card, viewGroup, false), listener);
 
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final ViewHolderMusic viewHolderMusic = (ViewHolderMusic) holder;
-        viewHolderMusic.tagName.setText(aCategoryList.get(position).getName());
-        viewHolderMusic.tags.setText(aCategoryList.get(position).getTags());
+        final CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
+        categoryViewHolder.tagName.setText(aCategoryList.get(position).getName());
+        categoryViewHolder.tags.setText(aCategoryList.get(position).getTags());
 
 
         // Splits on each single space. "a  b" gives an empty middle element, and an empty tag
@@ -78,20 +78,20 @@ public class TagDetailListAdapter extends RecyclerView.Adapter<RecyclerView.View
             tags.add(tag);
         }
         // A reused holder still holds the chips of the row it showed before.
-        viewHolderMusic.tagGroup.removeAllViews();
-        viewHolderMusic.tagGroup.addTags(tags);
+        categoryViewHolder.tagGroup.removeAllViews();
+        categoryViewHolder.tagGroup.addTags(tags);
         // The chip click, delete and long-click handlers are all empty, so the chips only display.
-        viewHolderMusic.tagGroup.setOnTagClickListener(new TagView.OnTagClickListener() {
+        categoryViewHolder.tagGroup.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
             public void onTagClick(Tag tag, int position) {
             }
         });
-        viewHolderMusic.tagGroup.setOnTagDeleteListener(new TagView.OnTagDeleteListener() {
+        categoryViewHolder.tagGroup.setOnTagDeleteListener(new TagView.OnTagDeleteListener() {
             @Override
             public void onTagDeleted(TagView view, Tag tag, int position) {
             }
         });
-        viewHolderMusic.tagGroup.setOnTagLongClickListener(new TagView.OnTagLongClickListener() {
+        categoryViewHolder.tagGroup.setOnTagLongClickListener(new TagView.OnTagLongClickListener() {
             @Override
             public void onTagLongClick(Tag tag, int position) {
             }
@@ -120,13 +120,13 @@ public class TagDetailListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * The edit, delete and copy actions read the category from the bound text views, not from the
      * list, so they always use the values last shown in that row.
      */
-    public class ViewHolderMusic extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView tagName, tags;
         public ImageView tvEditButton, tvCopyButton, tvDeleteButton,Insta,facebook,twitter;
         public TagView tagGroup;
         private OnItemClickListener listener;
 
-        public ViewHolderMusic(View itemView, OnItemClickListener listener) {
+        public CategoryViewHolder(View itemView, OnItemClickListener listener) {
             super(itemView);
             this.listener = listener;
             tagName = itemView.findViewById(R.id.tag_categories);
