@@ -165,9 +165,9 @@ public class CustomTagsActivity extends AppCompatActivity implements CreateHasht
     }
 
     /**
-     * saveHashtags takes the value before the key, so setName becomes the map key and setText its value;
-     * saving under an existing key replaces its value. An edited set is first removed under its old
-     * name, so a renamed set leaves no copy behind.
+     * saveHashtags takes the value before the key, so setName becomes the map key and setText its
+     * value; saving under an existing key replaces its value. An edited set is first removed under
+     * its old name, so a renamed set leaves no copy behind.
      */
     public void onSaveClicked(String setName, String setText) {
         if (editedName != null) {
